@@ -80,8 +80,11 @@ public interface GenericRepository<T> {
         private static List<String> nonNullFields(Object record) throws IllegalAccessException {
             List<String> fields = new ArrayList<>();
             for (Field field : record.getClass().getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
                 field.setAccessible(true);
-                if (!Modifier.isStatic(field.getModifiers()) && field.get(record) != null) {
+                if (field.get(record) != null) {
                     fields.add(field.getName());
                 }
             }
