@@ -46,7 +46,6 @@ public class Peers {
     public final List<String[]> received = new CopyOnWriteArrayList<>();
     public final SimpleProcessImage registers = new SimpleProcessImage(1);
     private final HttpServer http;
-    private final ModbusSlave slave;
 
     public static void main(String[] args) throws Exception {
         ((Logger) LoggerFactory.getLogger(Logger.ROOT_LOGGER_NAME)).setLevel(Level.INFO);
@@ -57,7 +56,7 @@ public class Peers {
         for (int i = 0; i < 100; i++) {
             registers.addRegister(new SimpleRegister(0));
         }
-        slave = ModbusSlaveFactory.createTCPSlave(InetAddress.getByName("127.0.0.1"), modbusPort, 5, false);
+        ModbusSlave slave = ModbusSlaveFactory.createTCPSlave(InetAddress.getByName("127.0.0.1"), modbusPort, 5, false);
         slave.addProcessImage(1, registers);
         slave.open();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
@@ -172,10 +171,5 @@ public class Peers {
             }
         }
         return params;
-    }
-
-    public void close() {
-        http.stop(0);
-        ModbusSlaveFactory.close(slave);
     }
 }
