@@ -132,6 +132,11 @@ class HanControllerTest {
         assertEquals(1, refused.getIntValue("code"));
         assertEquals("任务已执行，无法修改", refused.getString("message"));
         assertEquals(2, jdbc.queryForObject("SELECT status FROM zx_plat_task WHERE id = ?", Integer.class, id));
+
+        jdbc.update("INSERT INTO zx_plat_task (plat_id, batch, status) VALUES (79, 'RUNNING', 3)");
+        Long running = jdbc.queryForObject("SELECT id FROM zx_plat_task WHERE batch = 'RUNNING'", Long.class);
+        assertEquals("任务已执行，无法修改", post("/zx/updateTask", "{\"id\":" + running + ",\"status\":0}").getString("message"));
+        assertEquals(3, jdbc.queryForObject("SELECT status FROM zx_plat_task WHERE id = ?", Integer.class, running));
     }
 
     @Test

@@ -58,12 +58,16 @@ public class HanService {
     }
 
     /**
-     * Only WAIT_DISPATCHED or WAIT tasks may be edited, and a null status throws. The response is
-     * successful even if no row changed; its data carries the update result.
+     * Only a stored WAIT_DISPATCHED or WAIT task may be edited, and only to one of those statuses;
+     * a null status throws. The response is successful even if no row changed (an unknown id); its
+     * data carries the update result.
      */
     public BaseResponse updateTask(ZxPlatTaskPo zxPlatTaskPo) {
         Integer status = zxPlatTaskPo.getStatus();
-        if (status.equals(ZxTaskStatusEnum.WAIT_DISPATCHED.getCode())||status.equals(ZxTaskStatusEnum.WAIT.getCode())){
+        ZxPlatTaskPo storedTask = zxPlatTask.findById(zxPlatTaskPo.getId());
+        Integer storedStatus = storedTask == null ? status : storedTask.getStatus();
+        if ((status.equals(ZxTaskStatusEnum.WAIT_DISPATCHED.getCode())||status.equals(ZxTaskStatusEnum.WAIT.getCode()))
+                && (ZxTaskStatusEnum.WAIT_DISPATCHED.getCode().equals(storedStatus)||ZxTaskStatusEnum.WAIT.getCode().equals(storedStatus))){
             zxPlatTaskPo.setUpdateTime(new Date());
             boolean update = zxPlatTask.updatePlatTask(zxPlatTaskPo);
             return BaseResponse.buildSuccessfulResponse(update);
