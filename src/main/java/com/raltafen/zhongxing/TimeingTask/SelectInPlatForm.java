@@ -105,7 +105,7 @@ public class SelectInPlatForm implements ApplicationRunner {
                         logger.info("code:{}",code);
                         // Only code "0" records the platform and clears its material; any other
                         // code leaves it for a retry on the next pass.
-                        if(code.equals("0")){
+                        if("0".equals(code)){
                             count.add(inPlatForm.getId());
                             clearPlarFormStatus(inPlatForm.getPointCode());
                         }
@@ -161,14 +161,14 @@ public class SelectInPlatForm implements ApplicationRunner {
      */
     private ZxHrInTaskPo buildHrInTask(ZxPlatFormPo zxPlatFormPo, String deliveryObject){
         ZxHrInTaskPo zxHrInTaskpo = new ZxHrInTaskPo();
-        // deliveryObject is split on '*'. Three parts or fewer means a bin: "B1*L2*123" gives
+        // deliveryObject is split on '*'. Two or three parts means a bin: "B1*L2*123" gives
         // batch B1, level L2, quantity 1 and sku X. Six or more means a shelf: "B1*L2*0*S9*NG*123"
-        // gives level L2-NG, quantity 1 (0 becomes 1) and sku S9. Four or five parts set only
+        // gives level L2-NG, quantity 1 (0 becomes 1) and sku S9. One, four or five parts set only
         // station, order number and bin code.
         String[] split = deliveryObject.split("\\*");
         logger.info("切割数组：{}",Arrays.toString(split));
 
-        if (split.length <= 3) {
+        if (split.length > 1 && split.length <= 3) {
             //料仓
             zxHrInTaskpo.setSkuLevel(split[1]);
             zxHrInTaskpo.setBatchNo(split[0]);

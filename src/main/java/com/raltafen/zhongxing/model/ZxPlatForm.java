@@ -94,8 +94,8 @@ public class ZxPlatForm {
                 .andFieldEqualTo("id", id)
                 .andFieldEqualTo("enable", PlatFromEnableEnum.TRUE.getStatus());
         List<ZxPlatFormPo> zxPlatFormPos = zxPlatFormMapper.selectByExample(filterExample);
-        // Expects at least one enabled row with this id and returns only the first.
-        return zxPlatFormPos.get(0);
+        // Returns the first enabled row with this id, or null when none exists.
+        return CollectionUtils.isEmpty(zxPlatFormPos) ? null : zxPlatFormPos.get(0);
     }
 
     public Integer readStationAddr(ZxPlatFormPo zxPlatFormPo){

@@ -97,7 +97,7 @@ public class ZxPlatTask {
         zxPlatTaskPo.setBatch(outStockResponse.getKsSaleOrderDetailDTOS().get(0).getBatchNo());
         zxPlatTaskPo.setStatus(ZxTaskStatusEnum.WAIT_DISPATCHED.getCode());
         List<ZxPlatFormPo> platform = zxPlatForm.findByInOutAndType(InOutEnum.IN.code, PlatformTypeEnum.WELDING.getId());
-        zxPlatTaskPo.setTargetDock(platform.get(0).getPointCode());
+        zxPlatTaskPo.setTargetDock(CollectionUtils.isEmpty(platform) ? null : platform.get(0).getPointCode());
         return zxPlatTaskPo;
     }
 //插入数据库

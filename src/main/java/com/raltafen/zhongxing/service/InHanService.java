@@ -32,7 +32,7 @@ public class InHanService {
     private ZxPlatTask zxPlatTask;
     /**
      * Shared by every call on this bean and used to alternate between the offline inbound
-     * platforms.
+     * platforms. Read and changed only while holding this bean's lock.
      */
     private Integer count=0;
 
@@ -43,9 +43,12 @@ public class InHanService {
         // The index runs 0,1,0,1..., so only the first two offline inbound platforms are used, and
         // fewer than two throws. Resetting at 10000, an even number, keeps the alternation: count
         // 9999 picks 1, then the reset makes the next pick 0.
-        ZxPlatFormPo endPlatFormPo = offlineInPlatForms.get(count++ % 2);
-        if (count==10000){
-            count=0;
+        ZxPlatFormPo endPlatFormPo;
+        synchronized (this) {
+            endPlatFormPo = offlineInPlatForms.get(count++ % 2);
+            if (count==10000){
+                count=0;
+            }
         }
         logger.info("终点站台：{}",endPlatFormPo);
         SMTTask smtTask = buildSMTTask(inDepotPo, startPlatFormPo, endPlatFormPo);

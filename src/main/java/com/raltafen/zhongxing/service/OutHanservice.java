@@ -25,7 +25,7 @@ public class OutHanservice {
     private ZxPlatTask zxPlatTask;
 
     /**
-     * Codes "0" and "8" both count as accepted, and a response without a code throws. The saved
+     * Codes "0" and "8" both count as accepted; a response without a code is a failure. The saved
      * row reuses the order number sent out, so later lookups by order number find it.
      */
     public BaseResponse outDepotHandle(OutDepotPo outDepotPo) {
@@ -36,7 +36,7 @@ public class OutHanservice {
         if (StringUtils.hasLength(value)) {
             String code = JSONObject.parseObject(value).getString("code");
             logger.info("任务下发状态：{}",code);
-            if (code.equals("0")||code.equals("8")){
+            if ("0".equals(code)||"8".equals(code)){
                 ZxPlatTaskPo zxPlatTaskPo = zxPlatTask.buildOutDepotTaskBase(outDepotPo);
                 zxPlatTaskPo.setOrderNo(zxHrOutTaskPo.getOrderNo());
                 logger.info("根据下发入库任务{}，构建仓库任务：{}",outDepotPo,zxPlatTaskPo);
