@@ -6,6 +6,7 @@ import com.raltafen.rcs.web.plugin.equipment.protocol.modbus.ModbusTCPUtils;
 import com.raltafen.zhongxing.domaines.SMTTask;
 import com.raltafen.zhongxing.domaines.outStockResponseDomain.OutStockResponse;
 import com.raltafen.zhongxing.emunes.InOutEnum;
+import com.raltafen.zhongxing.emunes.MesTaskEnum;
 import com.raltafen.zhongxing.emunes.PlatformTypeEnum;
 import com.raltafen.zhongxing.model.ZxPlatForm;
 import com.raltafen.zhongxing.model.po.ZxPlatFormPo;
@@ -120,7 +121,7 @@ public class SelectOutPlatForm implements ApplicationRunner {
                         String returnCode = JSONObject.parseObject(code).getString("code");
                         logger.info("code:{}",returnCode);
 
-                        if(returnCode.equals("0000")){
+                        if(returnCode.equals(MesTaskEnum.REQUEST_SUCCESS.getCode())){
                             count.add(outPlatForm.getId());
                             // On success the stored response is removed, so the next trigger waits
                             // for a new one.

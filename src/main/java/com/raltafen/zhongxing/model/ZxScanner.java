@@ -1,6 +1,7 @@
 package com.raltafen.zhongxing.model;
 
 import com.raltafen.dba.filter.FilterExample;
+import com.raltafen.zhongxing.emunes.PlatFromEnableEnum;
 import com.raltafen.zhongxing.mapper.ZxScannerMapper;
 import com.raltafen.zhongxing.model.po.ZxScannerPo;
 
@@ -20,7 +21,7 @@ public class ZxScanner {
      */
     public ZxScannerPo findByPlatFormId(Long id){
         FilterExample filterExample=new FilterExample();
-        filterExample.createCriteria().andFieldEqualTo("plat_form_id",id).andFieldEqualTo("enable",0);
+        filterExample.createCriteria().andFieldEqualTo("plat_form_id",id).andFieldEqualTo("enable",PlatFromEnableEnum.TRUE.getStatus());
         List<ZxScannerPo> zxScannerPos=zxScannerMapper.selectByExample(filterExample);
         return CollectionUtils.isEmpty(zxScannerPos)?null:zxScannerPos.get(0);
     }

@@ -6,6 +6,7 @@ import com.raltafen.jlego.base.BaseResponse;
 import com.raltafen.zhongxing.domaines.InDepotPo;
 import com.raltafen.zhongxing.domaines.SMTTask;
 import com.raltafen.zhongxing.emunes.InOutEnum;
+import com.raltafen.zhongxing.emunes.MesTaskEnum;
 import com.raltafen.zhongxing.emunes.PlatformTypeEnum;
 import com.raltafen.zhongxing.model.ZxPlatForm;
 import com.raltafen.zhongxing.model.ZxPlatTask;
@@ -64,7 +65,7 @@ public class InHanService {
              String code = JSONObject.parseObject(value).getString("code");
               msg = JSONObject.parseObject(code).getString("msg");
                 String codeValue = JSONObject.parseObject(code).getString("code");
-            if (codeValue.equals("0000")){
+            if (codeValue.equals(MesTaskEnum.REQUEST_SUCCESS.getCode())){
                 ZxPlatTaskPo zxPlatTaskPo = zxPlatTask.buildInDepotTask(inDepotPo, endPlatFormPo);
                 logger.info("根据下发入库任务{}，构建仓库任务：{}",inDepotPo,zxPlatTaskPo);
                 zxPlatTask.addPlatTask(zxPlatTaskPo);
