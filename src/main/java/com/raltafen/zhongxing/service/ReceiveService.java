@@ -31,8 +31,7 @@ public class ReceiveService {
      * always answers with success.
      */
     public ZxBaseResponse outDepotResponse(OutStockResponse outStockResponse){
-            String pointCode = outStockResponse.getStationCode();
-            OutDepotResponseUtils.set(pointCode, outStockResponse);
+            OutDepotResponseUtils.set(outStockResponse.getStationCode(), outStockResponse);
         return  ZxBaseResponse.buildSuccessfulResponse();
     }
 
