@@ -45,7 +45,7 @@ public class SelectInPlatForm implements ApplicationRunner {
      * IDs of inbound platforms whose task was accepted. An ID blocks a second task until its
      * register reads 0 again. Only the single scheduler thread touches this list.
      */
-    private List<Long> count = new ArrayList<>();
+    private List<Long> dispatchedPlatFormIds = new ArrayList<>();
 
     @Override
     public void run(ApplicationArguments args) throws Exception {
@@ -74,7 +74,7 @@ public class SelectInPlatForm implements ApplicationRunner {
             // A reading of 1 sends at most one task per platform. Readings other than 0 and 1 are
             // ignored.
             if(readValue == 1){
-                int i = count.indexOf(inPlatForm.getId());
+                int i = dispatchedPlatFormIds.indexOf(inPlatForm.getId());
                 logger.info("任务是否已经下发过：{}",i);
                 if(i!=-1){
                     continue;
@@ -106,7 +106,7 @@ public class SelectInPlatForm implements ApplicationRunner {
                         // Only code "0" records the platform and clears its material; any other
                         // code leaves it for a retry on the next pass.
                         if("0".equals(code)){
-                            count.add(inPlatForm.getId());
+                            dispatchedPlatFormIds.add(inPlatForm.getId());
                             clearPlarFormStatus(inPlatForm.getPointCode());
                         }
                     }
@@ -114,10 +114,10 @@ public class SelectInPlatForm implements ApplicationRunner {
 
             }else if(readValue == 0){
                 // A reading of 0 re-arms the platform, so the next 1 can send a new task.
-                int i = count.indexOf(inPlatForm.getId());
+                int i = dispatchedPlatFormIds.indexOf(inPlatForm.getId());
                 logger.info("是否是下发过的任务{}，且码头已经清零",i);
                 if(i!=-1){
-                    count.remove(i);
+                    dispatchedPlatFormIds.remove(i);
                 }
             }
         }

@@ -42,7 +42,7 @@ public class SelectOutPlatForm implements ApplicationRunner {
      * IDs of outbound platforms whose SMT task was accepted. An ID blocks a second task until the
      * register reads 1. Only the single scheduler thread touches this list.
      */
-    private ArrayList<Long> count=new ArrayList();
+    private ArrayList<Long> dispatchedPlatFormIds=new ArrayList();
 
     @Override
     public void run(ApplicationArguments args) throws Exception {
@@ -69,7 +69,7 @@ public class SelectOutPlatForm implements ApplicationRunner {
             logger.info("出料台：{}，通信结果：{}",outPlatForm,readValue);
             // Here 0 triggers a task and 1 re-arms it, the reverse of the inbound poller.
             if(readValue == 0){
-                int i = count.indexOf(outPlatForm.getId());
+                int i = dispatchedPlatFormIds.indexOf(outPlatForm.getId());
                 logger.info("出料台：{}，任务是否已下发：{}",outPlatForm.getId(),i);
                 if(i!=-1){
                     continue;
@@ -122,17 +122,17 @@ public class SelectOutPlatForm implements ApplicationRunner {
                         logger.info("code:{}",returnCode);
 
                         if(returnCode.equals(MesTaskEnum.REQUEST_SUCCESS.getCode())){
-                            count.add(outPlatForm.getId());
+                            dispatchedPlatFormIds.add(outPlatForm.getId());
                             // On success the stored response is removed, so the next trigger waits
                             // for a new one.
                             OutDepotResponseUtils.del(outPlatForm.getName());
                         }
                         }
             }else if(readValue == 1){
-                int i = count.indexOf(outPlatForm.getId());
+                int i = dispatchedPlatFormIds.indexOf(outPlatForm.getId());
                 logger.info("出库码头：{}，无料，清空：{}",outPlatForm.getName(),i);
                 if(i!=-1) {
-                    count.remove(i);
+                    dispatchedPlatFormIds.remove(i);
                 }
             }
         }

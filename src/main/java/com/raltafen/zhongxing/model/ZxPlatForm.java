@@ -54,10 +54,10 @@ public class ZxPlatForm {
     public ZxPlatFormPo findOutDepotStartingPlatFrom(){
         List<ZxPlatFormPo> platformByInOutAndType = this.findByInOutAndType(InOutEnum.OUT.code, PlatformTypeEnum.OFFLINE.getId());
         for (ZxPlatFormPo zxPlatFormPo : platformByInOutAndType) {
-            Integer integer = this.readStationAddr(zxPlatFormPo);
+            Integer readValue = this.readStationAddr(zxPlatFormPo);
             // An out-platform is taken when its register reads 0. The first match in query order
             // wins, otherwise the method returns null.
-            if (integer == 0) {
+            if (readValue == 0) {
                 return zxPlatFormPo;
             }
         }
@@ -77,12 +77,12 @@ public class ZxPlatForm {
     }
 
     /**
-     * The parameter is matched against in_out, and type is fixed to WELDING.
+     * inOut is matched against in_out, and type is fixed to WELDING.
      */
-    public List<ZxPlatFormPo> findByInOut(int type){
+    public List<ZxPlatFormPo> findByInOut(int inOut){
         FilterExample filterExample = new FilterExample();
         filterExample.createCriteria()
-                .andFieldEqualTo("in_out", type)
+                .andFieldEqualTo("in_out", inOut)
                 .andFieldEqualTo("enable", PlatFromEnableEnum.TRUE.getStatus())
                 .andFieldEqualTo("type", PlatformTypeEnum.WELDING.getId());
         return zxPlatFormMapper.selectByExample(filterExample);

@@ -127,18 +127,18 @@ public class ZxPlatTask {
      * @return
      */
     public ZxPlatTaskPo buildInDepotTaskBase(InDepotPo inDepotVO){
-        ZxPlatTaskPo zxPlatTaskPo1=new ZxPlatTaskPo();
-        zxPlatTaskPo1.setInsertTime(new Date());
-        zxPlatTaskPo1.setPlatId(inDepotVO.getId());
-        zxPlatTaskPo1.setPlatName(inDepotVO.getName());
-        zxPlatTaskPo1.setBatch(inDepotVO.getBatch());
-        zxPlatTaskPo1.setStatus(ZxTaskStatusEnum.WAIT_DISPATCHED.getCode());
-        zxPlatTaskPo1.setBoxCode(inDepotVO.getBoxEncoding());
-        zxPlatTaskPo1.setProcedures("NULL");
+        ZxPlatTaskPo zxPlatTaskPo=new ZxPlatTaskPo();
+        zxPlatTaskPo.setInsertTime(new Date());
+        zxPlatTaskPo.setPlatId(inDepotVO.getId());
+        zxPlatTaskPo.setPlatName(inDepotVO.getName());
+        zxPlatTaskPo.setBatch(inDepotVO.getBatch());
+        zxPlatTaskPo.setStatus(ZxTaskStatusEnum.WAIT_DISPATCHED.getCode());
+        zxPlatTaskPo.setBoxCode(inDepotVO.getBoxEncoding());
+        zxPlatTaskPo.setProcedures("NULL");
         // For example, batch "B7" at 1700000000000 gives "NULL-B7-1700000000000". Two calls with
         // the same batch in the same millisecond give the same number.
-        zxPlatTaskPo1.setOrderNo("NULL"+"-"+inDepotVO.getBatch()+"-"+System.currentTimeMillis());
-        return zxPlatTaskPo1;
+        zxPlatTaskPo.setOrderNo("NULL"+"-"+inDepotVO.getBatch()+"-"+System.currentTimeMillis());
+        return zxPlatTaskPo;
     }
   //通过id和 task 状态 ZxPlatTaskPo
     public List<ZxPlatTaskPo> findByPlatFromIdAndStatus(ZxPlatFormPo zxPlatFormPo,Integer taskStatus){

@@ -32,8 +32,8 @@ public class HanService {
             return  BaseResponse.buildSuccessfulResponse(taskByPlatId);
     }
 
-    public BaseResponse<List<ZxPlatFormPo>> deviceList(int type){
-        List<ZxPlatFormPo> platformByInOut = zxPlatForm.findByInOut(type);
+    public BaseResponse<List<ZxPlatFormPo>> deviceList(int inOut){
+        List<ZxPlatFormPo> platformByInOut = zxPlatForm.findByInOut(inOut);
         return  BaseResponse.buildSuccessfulResponse(platformByInOut);
     }
     /**
