@@ -26,19 +26,19 @@ class LookupTest {
 
     @Test
     void taskLookupsAndBuildersWorkOnTheTable() {
-        OutStockResponse response = new OutStockResponse("J13-OUT", "ST-J13", 1700000000000L, null, null, null,
+        OutStockResponse response = new OutStockResponse("ORDER-LOOKUP", "ST-LOOKUP", 1700000000000L, null, null, null,
                 new ArrayList<>(Collections.singletonList(new KsSaleOrderDetailDTOS("K13", "S13", null, 2, "L3", "B13", null))));
         ZxPlatTaskPo out = zxPlatTask.bulidOutDepotResponse(response);
         assertTrue(zxPlatTask.insert(out));
-        ZxPlatTaskPo found = zxPlatTask.findByOrderNo("J13-OUT");
+        ZxPlatTaskPo found = zxPlatTask.findByOrderNo("ORDER-LOOKUP");
         assertEquals("P-HJ-IN-1", found.getTargetDock());
         assertEquals("K13", found.getBoxCode());
         assertEquals("L3", found.getProcedures());
-        assertEquals(found.getId(), zxPlatTask.findByStratPlatFromAndEndPlatFrom("ST-J13", "P-HJ-IN-1").getId());
+        assertEquals(found.getId(), zxPlatTask.findByStratPlatFromAndEndPlatFrom("ST-LOOKUP", "P-HJ-IN-1").getId());
 
         InDepotPo inDepot = new InDepotPo();
         inDepot.setId(88L);
-        inDepot.setName("J13-IN");
+        inDepot.setName("IN-LOOKUP");
         inDepot.setBatch("B13");
         ZxPlatTaskPo base = zxPlatTask.buildInDepotTaskBase(inDepot);
         assertTrue(zxPlatTask.insert(base));

@@ -46,12 +46,12 @@ class PollerTest {
         assertNotNull(OutDepotResponseUtils.get("LX-OUT-1"));
 
         register(5, 1);
-        assertEquals(0, post("/lx/getStationCode", "{\"stationCode\":\"P-LX-OUT-1\",\"pointCode\":\"P-J11\"}").getIntValue("code"));
+        assertEquals(0, post("/lx/getStationCode", "{\"stationCode\":\"P-LX-OUT-1\",\"pointCode\":\"P-KEPT-OUT\"}").getIntValue("code"));
         Thread.sleep(2500);
         register(5, 0);
         waitFor("SMT task of B31", () -> last("/mes/smtTask", "deliveryObject", "B31*") != null);
         JSONObject second = last("/mes/smtTask", "deliveryObject", "B31*");
-        assertEquals("P-J11", second.getString("endPointCode"));
+        assertEquals("P-KEPT-OUT", second.getString("endPointCode"));
         assertTrue(second.getString("deliveryObject").matches("B31\\*L2\\*5\\*S9\\*OK\\*\\d+"), second.toString());
     }
 
